@@ -314,7 +314,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) holder.value;
         platform.ConfigGeneration generation = (platform.ConfigGeneration) this.map;
         queue.remove(generation);
-        if (!((ConcurrentLinkedQueue) holder.value).isEmpty()) {
+        if (((ConcurrentLinkedQueue) holder.value).isEmpty()) {
             Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(generation.id));
         }
     }
@@ -325,6 +325,14 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         callback.active = false;
         callback.payload = null;
         ((ChannelHandler) this.extraData).handleText(text);
+    }
+
+    // Keeps a copy of the event under a new id until popMotionEvent takes it.
+    public embedding.TrackedMotionEvent trackMotionEvent(MotionEvent event) {
+        embedding.TrackedMotionEvent trackedEvent = new embedding.TrackedMotionEvent();
+        ((LongSparseArray) this.map).put(trackedEvent.id, MotionEvent.obtain(event));
+        ((PriorityQueue) this.extraData).add(Long.valueOf(trackedEvent.id));
+        return trackedEvent;
     }
 
     // Drops events queued before the given id and returns the event stored under it.

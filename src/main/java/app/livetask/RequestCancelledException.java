@@ -1,0 +1,4 @@
+package app.livetask;
+
+public final class RequestCancelledException extends Exception {
+}

@@ -1,0 +1,7 @@
+package capture;
+
+public interface CaptureSessionControl {
+    void shutdown();
+
+    listenable.ListenableResult releaseAsync();
+}

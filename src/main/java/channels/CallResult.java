@@ -1,0 +1,9 @@
+package channels;
+
+public interface CallResult {
+    void success(Object result);
+
+    void error(String code, String message, Object details);
+
+    void notImplemented();
+}

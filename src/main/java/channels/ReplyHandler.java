@@ -1,0 +1,5 @@
+package channels;
+
+public interface ReplyHandler {
+    void onComplete(Object reply);
+}

@@ -1,0 +1,5 @@
+package channels;
+
+public interface StreamSink {
+    void success(Object event);
+}

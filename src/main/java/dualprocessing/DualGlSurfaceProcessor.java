@@ -1,0 +1,4 @@
+package dualprocessing;
+
+public final class DualGlSurfaceProcessor extends processing.GlSurfaceProcessor {
+}

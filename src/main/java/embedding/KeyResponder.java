@@ -1,0 +1,7 @@
+package embedding;
+
+import android.view.KeyEvent;
+
+public interface KeyResponder {
+    void handleKeyEvent(KeyEvent keyEvent, keyevents.KeyCallback callback);
+}

@@ -1,0 +1,13 @@
+package encoding;
+
+import java.util.Map;
+
+public final class FieldSpec {
+    public final String name;
+    public final Map properties;
+
+    public FieldSpec(String name, Map properties) {
+        this.name = name;
+        this.properties = properties;
+    }
+}

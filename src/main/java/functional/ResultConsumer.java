@@ -1,0 +1,5 @@
+package functional;
+
+public interface ResultConsumer {
+    void accept(Object o);
+}

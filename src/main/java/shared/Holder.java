@@ -1,0 +1,5 @@
+package shared;
+
+public final class Holder {
+    public Object value;
+}

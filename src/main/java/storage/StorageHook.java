@@ -1,0 +1,5 @@
+package storage;
+
+public interface StorageHook {
+    void removeConfigGeneration(Object reply);
+}

@@ -1,0 +1,7 @@
+package transport;
+
+public final class BackendClock {
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}
