@@ -284,12 +284,14 @@ public class AppTest {
         }
         PlatformHandler node = new PlatformHandler(9, new processing.OutputTarget(5), new ValueHolder(processor));
         ProcessorOutput kept = output();
+        ProcessorOutput refused = output();
         ProcessorOutput dropped = output();
         node.onComplete(kept);
         assertEquals(Arrays.asList(kept), outputs(processor));
+        node.onComplete(refused);
         processor.released.set(true);
         node.onComplete(dropped);
-        assertTrue(kept.surface.isValid() && !dropped.surface.isValid());
+        assertTrue(kept.surface.isValid() && !refused.surface.isValid() && !dropped.surface.isValid());
         node.onFailure(new RuntimeException());
         assertEquals("Downstream node failed to provide Surface. Target: PREVIEW|IMAGE_CAPTURE", ShadowLog.getLogsForTag("SurfaceProcessorNode").get(0).msg);
         shared.Holder holder = new shared.Holder();
