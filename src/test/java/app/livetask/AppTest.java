@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1-9 through the running HostActivity, the Dart side played through its messenger; then the calls of jobs 10-21. */
+/** The channels through the running HostActivity, the Dart side played through its messenger; then the camera, storage and transport calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private embedding.HostActivity activity;
@@ -196,7 +196,6 @@ public class AppTest {
         }
     }
 
-    // Jobs 10-21: the calls that the app's camera, storage and transport parts make.
     private static CompleterFuture pending() {
         return CompleterFuture.of(new TaskDispatcher(2, new SurfaceRequest(DynamicRange.SDR), new AtomicReference()));
     }
