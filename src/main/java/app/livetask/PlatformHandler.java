@@ -193,10 +193,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         // key up.
         Character character = ((keyinput.CharacterComposer) this.extraData).combine(keyEvent.getUnicodeChar());
         ChannelHandler handler = (ChannelHandler) this.map;
-        boolean isKeyUp = false;
-        if (action != 0) {
-            isKeyUp = true;
-        }
+        boolean isKeyUp = action != 0;
         CallbackAdapter adapter = new CallbackAdapter(11, callback);
         HashMap hashMap = new HashMap();
         hashMap.put("type", isKeyUp ? "keyup" : "keydown");
@@ -219,7 +216,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         Map properties;
         // With no properties set the result gets an empty map; otherwise a copy, so later
         // withProtoTag calls do not change an already built result.
-        if (((HashMap) this.extraData) == null) {
+        if (this.extraData == null) {
             properties =  Collections.emptyMap();
         } else {
             properties = Collections.unmodifiableMap(new HashMap((HashMap) this.extraData));
@@ -238,7 +235,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
      */
     public CctBackendFactory createBackend(String name) {
         // Backend classes are listed in the service metadata under keys prefixed with "backend:".
-        if (((Map) this.extraData) == null) {
+        if (this.extraData == null) {
             Context context = (Context) this.map;
             BaseBundle baseBundle = null;
             try {
@@ -289,7 +286,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         try {
             // Every instantiation failure is logged and returns null, so callers must handle a
             // missing backend.
-            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor().newInstance();
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", "Class " + className + " is not found.", e);
             return null;
@@ -314,8 +311,8 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) holder.value;
         platform.ConfigGeneration generation = (platform.ConfigGeneration) this.map;
         queue.remove(generation);
-        if (((ConcurrentLinkedQueue) holder.value).isEmpty()) {
-            Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(generation.id));
+        if (queue.isEmpty()) {
+            Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + generation.id);
         }
     }
 
@@ -449,7 +446,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
 
     @Override
     public void onListen(Object o, channels.StreamSink sink) {
-        this.map = (channels.ChannelStreamSink) sink;
+        this.map = sink;
     }
 
     @Override
@@ -457,27 +454,27 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         SharedRef ref = (SharedRef) this.extraData;
         // With no responder holder the current map is returned, which starts empty for kind 18.
         if (ref.value == null) {
-            ((platform.ResultReply) result).success((Map) this.map);
+            result.success(this.map);
         } else {
             String method = call.method;
             // Only getKeyboardState is answered; other methods reply as not implemented.
             if (!method.equals("getKeyboardState")) {
-                ((platform.ResultReply) result).notImplemented();
+                result.notImplemented();
             } else {
                 try {
                     // The pressed keys come from the first responder and are exposed read-only.
                     this.map = Collections.unmodifiableMap(((embedding.EmbedderKeyResponder) ((embedding.KeyResponder[]) ((ValueHolder) ref.value).value)[0]).pressedKeys);
                 } catch (IllegalStateException e) {
-                    ((platform.ResultReply) result).error("error", e.getMessage(), null);
+                    result.error("error", e.getMessage(), null);
                 }
-                ((platform.ResultReply) result).success((Map) this.map);
+                result.success(this.map);
             }
         }
     }
 
     public void withProtoTag(util.ProtoTag tag) {
         // The property map is created on the first tag.
-        if ((HashMap) this.extraData == null) {
+        if (this.extraData == null) {
             this.extraData = new HashMap();
         }
         ((HashMap) this.extraData).put(util.ProtoField.class, tag);
@@ -493,7 +490,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
     public String toString() {
         switch (this.kind) {
             case 15:
-                return "DartCallback( bundle path: " + ((String) this.map) + ", library path: " + ((FlutterCallbackInformation) this.extraData).callbackLibraryPath + ", function: " + ((FlutterCallbackInformation) this.extraData).callbackName + " )";
+                return "DartCallback( bundle path: " + this.map + ", library path: " + ((FlutterCallbackInformation) this.extraData).callbackLibraryPath + ", function: " + ((FlutterCallbackInformation) this.extraData).callbackName + " )";
             default:
                 return super.toString();
         }

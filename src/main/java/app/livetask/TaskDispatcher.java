@@ -23,7 +23,6 @@ public final class TaskDispatcher implements completion.FutureResolver, androidx
 
     public void applyConfig(OutputSpec config) {
         processing.GlSurfaceProcessor target = (processing.GlSurfaceProcessor) this.target;
-        target.getClass();
         gl.InputFormat dynamicRange = gl.InputFormat.DEFAULT;
         // The YUV input path is chosen only when the request's dynamic range is HDR and the config
         // prefers YUV; every other case uses DEFAULT.
@@ -94,13 +93,11 @@ public final class TaskDispatcher implements completion.FutureResolver, androidx
         switch (this.kind) {
             case 0: {
                 CameraRuntime runtime = (CameraRuntime) this.target;
-                runtime.getClass();
                 // The timestamp is taken before posting, so the init task can measure time from
                 // the request rather than from when the executor runs it.
                 long millis = SystemClock.elapsedRealtime();
-                embedding.HostActivity activity = ((embedding.HostActivity) source);
                 Executor executor = runtime.executor;
-                executor.execute(new InitTask(runtime, activity, executor, 1, completer, millis));
+                executor.execute(new InitTask(runtime, (embedding.HostActivity) source, executor, 1, completer, millis));
                 // The returned string only labels the completer for debugging.
                 return "CameraX initInternal";
             }
@@ -121,8 +118,7 @@ public final class TaskDispatcher implements completion.FutureResolver, androidx
                     // The observer completes the completer with the runtime on success and with
                     // the exception on failure.
                     PlatformHandler observer = new PlatformHandler(16, completer, (CameraRuntime) target);
-                    scheduling.TaskExecutor executor = threading.ExecutorSource.defaultExecutor();
-                    initChain.addListener(new futures.CallbackListener(0, initChain, observer), executor);
+                    initChain.addListener(new futures.CallbackListener(0, initChain, observer), threading.ExecutorSource.defaultExecutor());
                 }
                 return "ProcessCameraProvider-initializeCameraX";
             }
