@@ -183,9 +183,9 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
     @Override
     public void handleKeyEvent(KeyEvent keyEvent, keyevents.KeyCallback callback) {
         int action = keyEvent.getAction();
-        // Only down (0) and up (1) actions are forwarded; anything else is reported unhandled
+        // Only down and up actions are forwarded; anything else is reported unhandled
         // without sending.
-        if (action != 0 && action != 1) {
+        if (action != KeyEvent.ACTION_DOWN && action != KeyEvent.ACTION_UP) {
             callback.onHandled(false);
             return;
         }
@@ -193,7 +193,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         // key up.
         Character character = ((keyinput.CharacterComposer) this.extraData).combine(keyEvent.getUnicodeChar());
         ChannelHandler handler = (ChannelHandler) this.map;
-        boolean isKeyUp = action != 0;
+        boolean isKeyUp = action != KeyEvent.ACTION_DOWN;
         CallbackAdapter adapter = new CallbackAdapter(11, callback);
         HashMap hashMap = new HashMap();
         hashMap.put("type", isKeyUp ? "keyup" : "keydown");
@@ -243,7 +243,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         baseBundle = serviceInfo.metaData;
                     } else {
