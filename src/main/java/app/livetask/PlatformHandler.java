@@ -127,14 +127,14 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         return hashMap;
     }
 
-    public PlatformHandler(int i, Object o) {
-        this.kind = i;
+    public PlatformHandler(int kind, Object map) {
+        this.kind = kind;
         this.extraData = null;
-        this.map = o;
+        this.map = map;
     }
 
     @Override
-    public void onComplete(Object o) {
+    public void onComplete(Object result) {
         switch (this.kind) {
             case 0:
                 Checks.checkState(null, ((completion.FutureCompleter) this.map).set(null));
@@ -145,7 +145,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
                 break;
             }
             case 9: {
-                processing.ProcessorOutput output = (processing.ProcessorOutput) o;
+                processing.ProcessorOutput output = (processing.ProcessorOutput) result;
                 output.getClass();
                 // A released processor cannot accept the output, so it is closed right away
                 // instead of being left open.
@@ -160,7 +160,7 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
                 break;
             }
             case 10: {
-                processing.ProcessorOutput output = (processing.ProcessorOutput) o;
+                processing.ProcessorOutput output = (processing.ProcessorOutput) result;
                 output.getClass();
                 dualprocessing.DualGlSurfaceProcessor processor = (dualprocessing.DualGlSurfaceProcessor) ((shared.Holder) this.extraData).value;
                 if (processor.released.get()) {
@@ -438,14 +438,14 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
     }
 
     @Override
-    public void onCancel(Object o) {
+    public void onCancel(Object arguments) {
         // The sink is held only between listen and cancel, so events sent after cancel find no
         // sink.
         this.map = null;
     }
 
     @Override
-    public void onListen(Object o, channels.StreamSink sink) {
+    public void onListen(Object arguments, channels.StreamSink sink) {
         this.map = sink;
     }
 
@@ -496,21 +496,21 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         }
     }
 
-    public PlatformHandler(int i, Object o, Object o1) {
-        this.kind = i;
-        this.map = o;
-        this.extraData = o1;
+    public PlatformHandler(int kind, Object map, Object extraData) {
+        this.kind = kind;
+        this.map = map;
+        this.extraData = extraData;
     }
 
-    public PlatformHandler(int i,  boolean z)
+    public PlatformHandler(int kind,  boolean z)
     {
-        this.kind = i;
+        this.kind = kind;
     }
 
-    public PlatformHandler(Object o, Object o1, int i, boolean z) {
-        this.kind = i;
-        this.extraData = o;
-        this.map = o1;
+    public PlatformHandler(Object extraData, Object map, int kind, boolean z) {
+        this.kind = kind;
+        this.extraData = extraData;
+        this.map = map;
     }
 
     public PlatformHandler(channels.Messenger messenger)
@@ -536,11 +536,11 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         this.map = new HashMap();
     }
 
-    public PlatformHandler(int i) {
-        this.kind = i;
+    public PlatformHandler(int kind) {
+        this.kind = kind;
         // 11 holds the constructor and wrapper registries, 13 the motion-event tracking, and every
         // other kind a lock with an insertion-ordered map.
-        switch (i) {
+        switch (kind) {
             case 11:
                 this.map = new HashMap();
                 this.extraData = new HashMap();
@@ -572,9 +572,9 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         this.extraData = new HashMap(snapshot.wrappers);
     }
 
-    public PlatformHandler(dart.DartMessenger messenger, int i) {
-        this.kind = i;
-        switch (i) {
+    public PlatformHandler(dart.DartMessenger messenger, int kind) {
+        this.kind = kind;
+        switch (kind) {
             // Each kind binds one channel; the platform, text input and localization channels use
             // the JSON codec, the platform views channels the standard codec.
             case 20: {
@@ -623,16 +623,16 @@ public final class PlatformHandler implements futures.ResultCallback, storage.St
         new channels.CallChannel(messenger, "flutter/processtext", channels.StandardCallCodec.INSTANCE, null).setHandler(handler);
     }
 
-    public PlatformHandler(ArrayList arrayList, ArrayList arrayList2){
+    public PlatformHandler(ArrayList colors, ArrayList stops){
         this.kind = 26;
         // Colors and stops are paired by index; the stop list must be at least as long as the
         // color list.
-        int size = arrayList.size();
+        int size = colors.size();
         this.map = new int[size];
         this.extraData = new float[size];
         for (int i = 0; i < size; i++) {
-            ((int[])this.map)[i] = ((Integer)arrayList.get(i)).intValue();
-            ((float[])this.extraData)[i] = ((Float)arrayList2.get(i)).floatValue();
+            ((int[])this.map)[i] = ((Integer)colors.get(i)).intValue();
+            ((float[])this.extraData)[i] = ((Float)stops.get(i)).floatValue();
         }
     }
 

@@ -15,8 +15,8 @@ public final class TaskDispatcher implements completion.FutureResolver, androidx
     public final Object target;
     public final Object source;
     public final int kind;
-    public TaskDispatcher(int i, Object target, Object source) {
-        this.kind = i;
+    public TaskDispatcher(int kind, Object target, Object source) {
+        this.kind = kind;
         this.target = target;
         this.source = source;
     }
@@ -42,7 +42,7 @@ public final class TaskDispatcher implements completion.FutureResolver, androidx
         }
     }
     @Override
-    public listenable.ListenableResult apply(Object o) {
+    public listenable.ListenableResult apply(Object input) {
          switch (this.kind) {
             // Order: shut the session down, release the source, then return the session's
             // asynchronous release as the result.
@@ -51,7 +51,7 @@ public final class TaskDispatcher implements completion.FutureResolver, androidx
                 ((ReleaseTask) this.source).release();
                 return ((capture.CaptureSessionControl) this.target).releaseAsync();
             default:
-                List list = (List) o;
+                List list = (List) input;
                 capture.CaptureSessionBase session = (capture.CaptureSessionBase) this.target;
                 session.getClass();
                 logging.CameraLog.debug("SyncCaptureSessionBase", "[" + session + "] getSurface done with results: " + list);
