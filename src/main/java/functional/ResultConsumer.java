@@ -1,5 +1,5 @@
 package functional;
 
 public interface ResultConsumer {
-    void accept(Object o);
+    void accept(Object value);
 }

@@ -12,7 +12,7 @@ public final class InitFunction {
         this.runtime = runtime;
     }
 
-    public Object invoke(Object o) {
+    public Object invoke(Object input) {
         return this.runtime.initialize();
     }
 }

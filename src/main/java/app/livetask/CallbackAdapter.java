@@ -28,7 +28,7 @@ public final class CallbackAdapter implements channels.ReplyHandler, futures.Asy
     }
 
     @Override
-    public listenable.ListenableResult apply(Object o) {
-        return (listenable.ListenableResult) ((provider.InitFunction) this.target).invoke(o);
+    public listenable.ListenableResult apply(Object input) {
+        return (listenable.ListenableResult) ((provider.InitFunction) this.target).invoke(input);
     }
 }

@@ -1,17 +1,17 @@
 package app.livetask;
 
-/** Kind 7 closes the ProcessorOutput in o. */
+/** Kind 7 closes the ProcessorOutput in target. */
 public final class DeferredAction implements Runnable {
     public final int kind;
-    public final Object o;
+    public final Object target;
 
-    public DeferredAction(int kind, Object o) {
+    public DeferredAction(int kind, Object target) {
         this.kind = kind;
-        this.o = o;
+        this.target = target;
     }
 
     @Override
     public void run() {
-        ((processing.ProcessorOutput) this.o).close();
+        ((processing.ProcessorOutput) this.target).close();
     }
 }

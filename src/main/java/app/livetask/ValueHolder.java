@@ -8,7 +8,7 @@ public final class ValueHolder implements functional.ResultConsumer {
     }
 
     @Override
-    public void accept(Object o) {
-        this.value = o;
+    public void accept(Object value) {
+        this.value = value;
     }
 }
